@@ -53,7 +53,7 @@ public class MyApplication extends Application {
             PackageID = "com.meltatia.srilankacricketupdates";
             // Sent as-is to GetMatches on the schedule screen.
             TeamID = "16";
-            LogPageName = "http://logs.host.example/CricketTeam/ManageN.aspx";
+            LogPageName = System.getProperty("netshell.log.url", "http://logs.host.example/CricketTeam/ManageN.aspx");
             IsteamApp=true;
 
         }
@@ -65,7 +65,7 @@ public class MyApplication extends Application {
             NotificationHint = "Sri Lanka Cricket Update";
             PackageID = "com.meltatia.srilankacricketupdates";
             TeamID = "16";
-            LogPageName = "http://logs.host.example/CricketTeam/ManageN.aspx";
+            LogPageName = System.getProperty("netshell.log.url", "http://logs.host.example/CricketTeam/ManageN.aspx");
             IsteamApp=false;
         }
     }

@@ -8,7 +8,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class NetshellApi {
 
-    public static final String BASE_URL = "https://api.scoreboard.example/api/";
+    // The setting "netshell.api.url" points the app at another server.
+    public static final String BASE_URL = System.getProperty("netshell.api.url", "https://api.scoreboard.example/api/");
     public static Retrofit retrofit = null;
 
     public static Retrofit GetNetshellApi(){

@@ -1,11 +1,9 @@
 package com.meltatia.srilankacricketupdates;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.meltatia.srilankacricketupdates.Model.MatchModel;
@@ -18,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.meltatia.srilankacricketupdates.Screens.loadedList;
+import static com.meltatia.srilankacricketupdates.Screens.text;
 import static com.meltatia.srilankacricketupdates.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,20 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Fixtures, results, the match summary and its scorecard. */
 @RunWith(NetshellTestRunner.class)
 public class MatchesTest {
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static ListView loadedList(Activity activity) throws InterruptedException {
-        final ListView list = (ListView) activity.findViewById(R.id.listView);
-        waitUntil(() -> list.getAdapter() != null);
-        return list;
-    }
 
     /** The summary of the given completed match, opened as a tap on its row in Results opens it. */
     private static MatchSummary summaryOfResult(int row) throws InterruptedException {

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.meltatia.srilankacricketupdates.Screens.waitUntil;
+import static com.meltatia.srilankacricketupdates.Screens.loadedList;
+import static com.meltatia.srilankacricketupdates.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,17 +22,16 @@ public class NewsTest {
     @Test
     public void newsRowsShowAndLinkRowsOpenOnlyALongLink() throws InterruptedException {
         DisplayNews news = Robolectric.buildActivity(DisplayNews.class).setup().get();
-        final ListView list = (ListView) news.findViewById(R.id.listView);
-        waitUntil(() -> list.getAdapter() != null);
+        ListView list = loadedList(news);
         assertEquals(3, list.getAdapter().getCount());
 
         View story = list.getAdapter().getView(0, null, list);
-        assertEquals("Squad named for the T20 series", ((TextView) story.findViewById(R.id.title1)).getText().toString());
+        assertEquals("Squad named for the T20 series", text(story, R.id.title1));
         assertEquals("The selectors named a 15-man squad, with two uncapped players.",
-                ((TextView) story.findViewById(R.id.news)).getText().toString());
+                text(story, R.id.news));
 
         View googleNews = list.getAdapter().getView(1, null, list);
-        assertEquals("Tap to Open in browser", ((TextView) googleNews.findViewById(R.id.news)).getText().toString());
+        assertEquals("Tap to Open in browser", text(googleNews, R.id.news));
         googleNews.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Uri.parse("https://news.example/articles/sri-lanka-series-win-kandy"), opened.getData());

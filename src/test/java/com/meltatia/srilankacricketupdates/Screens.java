@@ -1,6 +1,10 @@
 package com.meltatia.srilankacricketupdates;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -10,7 +14,10 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests share: waiting for the app's answers, and Home under given console values. */
+/**
+ * What the tests share: waiting for the app's answers, reading what a screen shows, and Home under
+ * given console values.
+ */
 final class Screens {
 
     private Screens() {
@@ -26,6 +33,21 @@ final class Screens {
             Thread.sleep(20);
         }
         throw new AssertionError("Timed out waiting");
+    }
+
+    /** Waits for the screen's list to get its rows from the server, and returns it. */
+    static ListView loadedList(Activity activity) throws InterruptedException {
+        final ListView list = (ListView) activity.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /**

@@ -4,13 +4,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import static com.meltatia.srilankacricketupdates.Screens.homeWithConsole;
+import static com.meltatia.srilankacricketupdates.Screens.loadedList;
+import static com.meltatia.srilankacricketupdates.Screens.text;
 import static com.meltatia.srilankacricketupdates.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,10 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Teams, auction and points table: the screens that show teams. */
 @RunWith(NetshellTestRunner.class)
 public class TeamsTest {
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /** Waits for the pager's pages, then shows the given one and returns its view. */
     private static View page(AppCompatActivity activity, int index) throws InterruptedException {
@@ -76,8 +73,7 @@ public class TeamsTest {
     @Test
     public void pointsTableListsTeamsWithTheirFigures() throws InterruptedException {
         PointsTable table = Robolectric.buildActivity(PointsTable.class).setup().get();
-        final ListView list = (ListView) table.findViewById(R.id.listView);
-        waitUntil(() -> list.getAdapter() != null);
+        ListView list = loadedList(table);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(View.GONE, table.findViewById(R.id.progressBar).getVisibility());
         View row = list.getAdapter().getView(1, null, list);

@@ -3,6 +3,7 @@ package com.meltatia.srilankacricketupdates;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import retrofit2.Response;
 /**
  * Answer of a list screen's request (the activity_list and activity_pager layouts): hides the
  * progress bar, then shows the rows, or a "coming soon" text when the answer is empty or an
- * error. As on the schedule screen, a network failure leaves the progress bar spinning.
+ * error. As on the schedule screen, a network failure hides the progress bar and toasts.
  */
 public abstract class ListScreenCallback<T> implements retrofit2.Callback<List<T>> {
     private final Activity activity;
@@ -39,6 +40,7 @@ public abstract class ListScreenCallback<T> implements retrofit2.Callback<List<T
 
     @Override
     public void onFailure(Call<List<T>> call, Throwable t) {
-
+        activity.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        Toast.makeText(activity, "Check your internet connection and try again", Toast.LENGTH_LONG).show();
     }
 }

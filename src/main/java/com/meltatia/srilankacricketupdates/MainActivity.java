@@ -18,6 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
  */
 public class MainActivity extends AppCompatActivity {
     MyApplication myApplication;
+    Dialog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,6 +47,16 @@ public class MainActivity extends AppCompatActivity {
         }, 3000L);
 
 
+    }
+
+    // The splash finishes while its new-version dialog may still show: it is closed here rather
+    // than leaked, and Home shows the same dialog.
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void FirebaseSetUp(){
@@ -98,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         // Unlike Home, this dialog leaves the title text in the layout unchanged.
         if (activity.GetNewVersionAvailivle())
         {
-            final Dialog dialog = new Dialog(MainActivity.this);
+            dialog = new Dialog(MainActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.mypopup);
             dialog.setCanceledOnTouchOutside(false);

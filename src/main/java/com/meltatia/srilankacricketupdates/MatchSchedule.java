@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -92,11 +93,11 @@ public class MatchSchedule extends AppCompatActivity {
 
                     }
 
-            // On network failure nothing is changed, so the progress bar keeps spinning and no
-            // message appears.
+            // On network failure the spinner is hidden and the user is told to check the connection.
             @Override
             public void onFailure(Call<List<MatchModel>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Check your internet connection and try again", Toast.LENGTH_LONG).show();
             }
         });
 

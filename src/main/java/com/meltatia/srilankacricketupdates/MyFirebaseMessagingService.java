@@ -121,6 +121,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 InputStream in = new java.net.URL(urldisplay).openStream();
                 mIcon11 = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,7 +150,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String subTitle=requestnotidata.get("subtitle");
         String TickerText=requestnotidata.get("subtitle");
 
-        // "newsid" holds the message type used by the preference filter below and passed to Home.
+        // "newsid" holds the message type used by the preference filter below and passed to Home;
+        // a message without it is dropped by the NewsOnly and NewsAndLiveScores filters.
         String Type=requestnotidata.get("newsid");
         String version=requestnotidata.get("version");
 
@@ -161,14 +163,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Drop the message when the user's notification preference excludes its type
             if(myshellSP.GetNotiPref().equals("NewsOnly"))
             {
-                if(!(Type.equals("News")||Type.equals("LatestNews")))
+                if(!("News".equals(Type)||"LatestNews".equals(Type)))
                 {
                     return;
                 }
             }
             else if(myshellSP.GetNotiPref().equals("NewsAndLiveScores"))
             {
-                if(!(Type.equals("NewsAndLiveScores")||Type.equals("News")||Type.equals("LatestNews")||Type.equals("Stats")))
+                if(!("NewsAndLiveScores".equals(Type)||"News".equals(Type)||"LatestNews".equals(Type)||"Stats".equals(Type)))
                 {
                     return;
                 }
@@ -214,24 +216,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_ONE_SHOT means the intent can fire only once.
+        // Request code 0 with FLAG_ONE_SHOT means the intent can fire only once; FLAG_UPDATE_CURRENT
+        // gives a still unsent one this message's extras, as the new notification replaces the old.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        // On Jelly Bean and later both branches call sendNotificationnew, so the banner and the
-        // extras added to the intent above are not used there.
+        // On Jelly Bean and later sendNotificationnew posts it with the intent above, and shows the
+        // banner, when one was downloaded, as a big picture.
         if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN){
             if(Banner==null){
-                sendNotificationnew(Title,Text,subTitle);
+                sendNotificationnew(Title,Text,subTitle,pendingIntent,null);
             }
 
 
             else {
-                sendNotificationnew(Title,Text,subTitle);
+                sendNotificationnew(Title,Text,subTitle,pendingIntent,
+                        new NotificationCompat.BigPictureStyle().bigPicture(Banner));
             }
 
         } else{
@@ -264,15 +268,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
-     * Posts a notification that opens Home with no extras; on Android O and later it first creates
-     * the channel, which must exist before notify or nothing is shown.
+     * Posts a notification that opens the given intent, in the given style (none when null); on
+     * Android O and later it first creates the channel, which must exist before notify or nothing
+     * is shown.
      */
-    private void sendNotificationnew(String Title,String Text,String subTitle) {
-        Intent intent = new Intent(this, Home.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
-
+    private void sendNotificationnew(String Title,String Text,String subTitle,PendingIntent pendingIntent,
+                                     NotificationCompat.Style style) {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         String channel = "srilankacriupdates";
@@ -284,6 +285,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentText(Text)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
+                .setStyle(style)
                 .setContentIntent(pendingIntent);
         NotificationManager mNotifyMgr =(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import static com.meltatia.srilankacricketupdates.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,22 +54,31 @@ public class NotificationsTest {
     public void allowedMessageIsPostedAndFlagsANewerVersion() throws InterruptedException {
         new NetshellSP(app).storeNotiPref("NewsAndLiveScores");
         push("newsid", "Stats", "title", "Second ODI", "text", "Sri Lanka 120/2", "version", "2",
-                "bannerurl", NetshellTestRunner.server.getApiUrl().replace("api/", "images/banner.png"));
+                "bannerurl", NetshellTestRunner.server.getApiUrl().replace("api/", "images/banner.png"),
+                "destination", "web", "link", "https://news.example/odi");
         waitUntil(() -> notifications.size() == 1);
         Notification posted = notifications.getAllNotifications().get(0);
         assertEquals("Second ODI", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Sri Lanka 120/2", posted.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(posted.extras.getParcelable(Notification.EXTRA_PICTURE));
+        assertEquals("https://news.example/odi", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("link"));
         assertTrue(app.GetNewVersionAvailivle());
 
-        // The installed version is no longer new.
-        push("newsid", "News", "title", "Squad named", "text", "15 players", "version", "1");
+        // The installed version is no longer new; the tap opens this message's link.
+        push("newsid", "News", "title", "Squad named", "text", "15 players", "version", "1",
+                "destination", "web", "link", "https://news.example/squad");
         assertFalse(app.GetNewVersionAvailivle());
+        posted = notifications.getAllNotifications().get(0);
+        assertEquals("https://news.example/squad", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("link"));
     }
 
     @Test
     public void messageTheChoiceExcludesIsDropped() {
         new NetshellSP(app).storeNotiPref("NewsOnly");
         push("newsid", "Stats", "title", "Second ODI", "text", "Sri Lanka 120/2", "version", "2");
+        push("title", "No type", "text", "A message without a newsid");
+        new NetshellSP(app).storeNotiPref("NewsAndLiveScores");
+        push("title", "No type", "text", "A message without a newsid");
         new NetshellSP(app).storeNotiPref("None");
         push("newsid", "News", "title", "Squad named", "text", "15 players", "version", "2");
         assertEquals(0, notifications.size());

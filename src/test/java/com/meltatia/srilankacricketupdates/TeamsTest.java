@@ -82,6 +82,7 @@ public class TeamsTest {
         assertEquals("3", text(row, R.id.matches));
         assertEquals("2", text(row, R.id.won));
         assertEquals("1", text(row, R.id.lost));
+        assertEquals("0", text(row, R.id.npr));
         assertEquals("4.0", text(row, R.id.pts));
     }
 }

@@ -14,6 +14,7 @@ public class TeamModel {
     private int matches;
     private int won;
     private int lost;
+    private int noResult;
     private double points;
     private List<PlayerModel> players;
 
@@ -43,6 +44,10 @@ public class TeamModel {
 
     public int getLost() {
         return lost;
+    }
+
+    public int getNoResult() {
+        return noResult;
     }
 
     public double getPoints() {

@@ -79,8 +79,7 @@ public class PointsTableAdapter extends BaseAdapter {
         holder.matches.setText(Integer.toString(teams.get(position).getMatches()));
         holder.won.setText(Integer.toString(teams.get(position).getWon()));
         holder.lost.setText(Integer.toString(teams.get(position).getLost()));
-        // The npr column is filled from getPoints, so it shows the same value as pts.
-        holder.npr.setText(Double.toString(teams.get(position).getPoints()));
+        holder.npr.setText(Integer.toString(teams.get(position).getNoResult()));
         // Points are written with Double.toString, so 4 shows as "4.0".
         holder.pts.setText(Double.toString(teams.get(position).getPoints()));
 

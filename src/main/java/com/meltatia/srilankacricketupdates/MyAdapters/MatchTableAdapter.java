@@ -22,19 +22,19 @@ public class MatchTableAdapter extends BaseAdapter {
     String[] result = {"kkk", "jkj"
     };
     int[] imageId;
-    List<MatchModel> teams;
+    List<MatchModel> matches;
     private static LayoutInflater inflater = null;
 
-    public MatchTableAdapter(Context context, List<MatchModel> teams) {
+    public MatchTableAdapter(Context context, List<MatchModel> matches) {
         this.context = context;
-        this.teams = teams;
+        this.matches = matches;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
     @Override
     public int getCount() {
-        return teams.size();
+        return matches.size();
     }
 
     @Override
@@ -90,15 +90,15 @@ public class MatchTableAdapter extends BaseAdapter {
         holder.versus = (TextView) rowView.findViewById(R.id.versusmatch);
 
         // Needs both teams set on the model; a null team throws here.
-        holder.team1.setImageUrl(teams.get(position).getTeam1().getLogo());
-        holder.team2.setImageUrl(teams.get(position).getTeam2().getLogo());
+        holder.team1.setImageUrl(matches.get(position).getTeam1().getLogo());
+        holder.team2.setImageUrl(matches.get(position).getTeam2().getLogo());
         // Joins date, time, stadium and city with commas, for example "12 May,2:30 PM ,Stadium
         // ,City"; null parts print as "null".
-        holder.matchdate.setText(teams.get(position).getMatchDate()+","+teams.get(position).getMatchTime()+" ,"+teams.get(position).getStadiumName()+
-                " ,"+teams.get(position).getPlayingInCity());
+        holder.matchdate.setText(matches.get(position).getMatchDate()+","+matches.get(position).getMatchTime()+" ,"+matches.get(position).getStadiumName()+
+                " ,"+matches.get(position).getPlayingInCity());
         // Uses matchOrder, not matchNumber, for the ordinal shown.
-        holder.matchno.setText(ordinal(teams.get(position).getMatchOrder()) +" " + teams.get(position).getMatchType());
-        holder.versus.setText(teams.get(position).getTeam1().getName() + "\nVs\n" + teams.get(position).getTeam2().getName());
+        holder.matchno.setText(ordinal(matches.get(position).getMatchOrder()) +" " + matches.get(position).getMatchType());
+        holder.versus.setText(matches.get(position).getTeam1().getName() + "\nVs\n" + matches.get(position).getTeam2().getName());
 
 
         rowView.setOnClickListener(new View.OnClickListener() {

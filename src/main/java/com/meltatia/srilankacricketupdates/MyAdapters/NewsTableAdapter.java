@@ -25,19 +25,19 @@ public class NewsTableAdapter extends BaseAdapter {
     String[] result = {"kkk", "jkj"
     };
     int[] imageId;
-    List<NewsModel> teams;
+    List<NewsModel> newsList;
     private static LayoutInflater inflater = null;
 
-    public NewsTableAdapter(Context context, List<NewsModel> teams) {
+    public NewsTableAdapter(Context context, List<NewsModel> newsList) {
         this.context = context;
-        this.teams = teams;
+        this.newsList = newsList;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
     @Override
     public int getCount() {
-        return teams.size();
+        return newsList.size();
     }
 
     @Override
@@ -71,39 +71,39 @@ public class NewsTableAdapter extends BaseAdapter {
         holder.news = (TextView) rowView.findViewById(R.id.news);
         holder.date = (TextView) rowView.findViewById(R.id.date);
 
-        holder.title.setText(teams.get(position).title);
+        holder.title.setText(newsList.get(position).title);
         // Category test is case sensitive and must match the one in the click handler below, or a
         // row would be drawn as external but not open.
-        if (teams.get(position).category.equals("GoogleNews") || teams.get(position).category.equals("MatchScoreCard")) {
+        if (newsList.get(position).category.equals("GoogleNews") || newsList.get(position).category.equals("MatchScoreCard")) {
 
             holder.news.setText(Html.fromHtml("Tap to Open in browser"));
             // Strips that prefix from the photo before loading it; other items load the photo
             // unchanged.
-            holder.newsimage.setImageUrl(teams.get(position).photo.replace("http://news-images.example/",""));
+            holder.newsimage.setImageUrl(newsList.get(position).photo.replace("http://news-images.example/",""));
         } else {
             // Full news is treated as HTML, so markup in it is rendered rather than shown as text.
-            holder.news.setText(Html.fromHtml(teams.get(position).fullnews));
+            holder.news.setText(Html.fromHtml(newsList.get(position).fullnews));
             holder.news.setVisibility(View.VISIBLE);
-            holder.newsimage.setImageUrl(teams.get(position).photo);
+            holder.newsimage.setImageUrl(newsList.get(position).photo);
         }
 
-        holder.date.setText(teams.get(position).newsDate);
+        holder.date.setText(newsList.get(position).newsDate);
 
 
         rowView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (teams.get(position).category.equals("GoogleNews")
-                        || teams.get(position).category.equals("MatchScoreCard")) {
+                if (newsList.get(position).category.equals("GoogleNews")
+                        || newsList.get(position).category.equals("MatchScoreCard")) {
                     // Links that are null or 20 characters or shorter are ignored and the tap does
                     // nothing.
-                    if (teams.get(position).link != null && teams.get(position).link.length() > 20) {
+                    if (newsList.get(position).link != null && newsList.get(position).link.length() > 20) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         // Needed because context may not be an Activity; starting an activity from
                         // another context without this flag throws.
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.setData(Uri.parse(teams.get(position).link));
+                        i.setData(Uri.parse(newsList.get(position).link));
                         context.startActivity(i);
                     }
                 }

@@ -34,13 +34,13 @@ public class ResultAdapter extends BaseAdapter {
 
     int[] imageId;
     private static LayoutInflater inflater=null;
-    List<MatchModel> teams;
+    List<MatchModel> matches;
     private InterstitialAd mInterstitialAd;
     MyApplication myApplication;
-    public String TapedButton = "";
-    public ResultAdapter(Context mainActivity, List<MatchModel> fixtures) {
-        teams=fixtures;
-        context=mainActivity;
+    public String TappedMatch = "";
+    public ResultAdapter(Context context, List<MatchModel> matches) {
+        this.matches=matches;
+        this.context=context;
         // The inflater is static, so every new ResultAdapter replaces the one all instances share
         // with one from its own context.
         inflater = ( LayoutInflater )context.
@@ -52,7 +52,7 @@ public class ResultAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return teams.size();
+        return matches.size();
     }
 
     /**
@@ -104,53 +104,53 @@ public class ResultAdapter extends BaseAdapter {
         holder.result=(TextView) rowView.findViewById(R.id.result);
         holder.team1score=(TextView) rowView.findViewById(R.id.team1score);
         holder.team2score=(TextView) rowView.findViewById(R.id.team2score);
-        holder.team1.setImageUrl(teams.get(position).getTeam1().getLogo());
-        holder.team2.setImageUrl(teams.get(position).getTeam2().getLogo());
-        holder.matchdate.setText(teams.get(position).getMatchDate()+","+teams.get(position).getMatchTime()+" ,"+teams.get(position).getStadiumName()+" ,"+teams.get(position).getPlayingInCity());
+        holder.team1.setImageUrl(matches.get(position).getTeam1().getLogo());
+        holder.team2.setImageUrl(matches.get(position).getTeam2().getLogo());
+        holder.matchdate.setText(matches.get(position).getMatchDate()+","+matches.get(position).getMatchTime()+" ,"+matches.get(position).getStadiumName()+" ,"+matches.get(position).getPlayingInCity());
         // The ordinal is built from the match order, e.g. a match order of 3 with type "ODI" gives
         // "3rd ODI".
-        holder.matchno.setText(ordinal(teams.get(position).getMatchOrder())+" "+teams.get(position).getMatchType());
-        holder.versus.setText(teams.get(position).getTeam1().getName()+"\nVs\n"+teams.get(position).getTeam2().getName());
-        if(teams.get(position).isMatchCompleted())
+        holder.matchno.setText(ordinal(matches.get(position).getMatchOrder())+" "+matches.get(position).getMatchType());
+        holder.versus.setText(matches.get(position).getTeam1().getName()+"\nVs\n"+matches.get(position).getTeam2().getName());
+        if(matches.get(position).isMatchCompleted())
         {
             // Draws and washed-out matches show the raw overs value, with no special case for 0.1.
-            if(teams.get(position).isMatchDraw() || teams.get(position).isMatchNotplayedDueToWether())
+            if(matches.get(position).isMatchDraw() || matches.get(position).isMatchNotplayedDueToWether())
             {
                 // A score is shown only when the team batted; zero or negative overs hide the
                 // score view.
-                if(teams.get(position).getTeam1Overs() > 0) {
-                    holder.team1score.setText(teams.get(position).getTeam1Score()
-                            + " / " + teams.get(position).getTeam1Wickets() + "\n" + Double.toString(teams.get(position).getTeam1Overs()) + " Overs");
+                if(matches.get(position).getTeam1Overs() > 0) {
+                    holder.team1score.setText(matches.get(position).getTeam1Score()
+                            + " / " + matches.get(position).getTeam1Wickets() + "\n" + Double.toString(matches.get(position).getTeam1Overs()) + " Overs");
                 }else{
                     holder.team1score.setVisibility(View.GONE);
                 }
-                if(teams.get(position).getTeam2Overs() > 0) {
-                    holder.team2score.setText(teams.get(position).getTeam2Score() + " / " +
-                            teams.get(position).getTeam2Wickets() + "\n" + Double.toString(teams.get(position).getTeam2Overs()) + " Overs");
+                if(matches.get(position).getTeam2Overs() > 0) {
+                    holder.team2score.setText(matches.get(position).getTeam2Score() + " / " +
+                            matches.get(position).getTeam2Wickets() + "\n" + Double.toString(matches.get(position).getTeam2Overs()) + " Overs");
                 }else{
                     holder.team2score.setVisibility(View.GONE);
                 }
             }else{
-                if(teams.get(position).getTeam1Overs() > 0) {
+                if(matches.get(position).getTeam1Overs() > 0) {
                     // 0.1 overs is shown as 0 overs
-                    if(teams.get(position).getTeam1Overs() == 0.1) {
-                        holder.team1score.setText(teams.get(position).getTeam1Score()
-                                + " / " + teams.get(position).getTeam1Wickets()+ "\n0 Overs");
+                    if(matches.get(position).getTeam1Overs() == 0.1) {
+                        holder.team1score.setText(matches.get(position).getTeam1Score()
+                                + " / " + matches.get(position).getTeam1Wickets()+ "\n0 Overs");
                     } else {
-                        holder.team1score.setText(teams.get(position).getTeam1Score()
-                                + " / " + teams.get(position).getTeam1Wickets()+
-                                "\n" + Double.toString(teams.get(position).getTeam1Overs()) + " Overs");
+                        holder.team1score.setText(matches.get(position).getTeam1Score()
+                                + " / " + matches.get(position).getTeam1Wickets()+
+                                "\n" + Double.toString(matches.get(position).getTeam1Overs()) + " Overs");
                     }
                 }else{
                     holder.team1score.setVisibility(View.GONE);
                 }
-                if(teams.get(position).getTeam2Overs() > 0) {
-                    if(teams.get(position).getTeam2Overs() == 0.1) {
-                        holder.team2score.setText(teams.get(position).getTeam2Score() + " / " +
-                                teams.get(position).getTeam2Wickets() + "\n0 Overs");
+                if(matches.get(position).getTeam2Overs() > 0) {
+                    if(matches.get(position).getTeam2Overs() == 0.1) {
+                        holder.team2score.setText(matches.get(position).getTeam2Score() + " / " +
+                                matches.get(position).getTeam2Wickets() + "\n0 Overs");
                     } else {
-                        holder.team2score.setText(teams.get(position).getTeam2Score() + " / " +
-                                teams.get(position).getTeam2Wickets() + "\n"+Double.toString(teams.get(position).getTeam2Overs())+" Overs");
+                        holder.team2score.setText(matches.get(position).getTeam2Score() + " / " +
+                                matches.get(position).getTeam2Wickets() + "\n"+Double.toString(matches.get(position).getTeam2Overs())+" Overs");
                     }
                 }else{
                     holder.team2score.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class ResultAdapter extends BaseAdapter {
             // The result box is shown only for completed matches; the else branch hides it and
             // both scores.
             holder.resultbox.setVisibility(View.VISIBLE);
-            holder.result.setText(teams.get(position).getWinningResults());
+            holder.result.setText(matches.get(position).getWinningResults());
         } else {
             holder.resultbox.setVisibility(View.GONE);
             holder.team1score.setVisibility(View.GONE);
@@ -169,15 +169,15 @@ public class ResultAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                // The JSON is kept in TapedButton because the ad callbacks in SetUpAdvt send it as
+                // The JSON is kept in TappedMatch because the ad callbacks in SetUpAdvt send it as
                 // the "data1" extra.
-                TapedButton = new Gson().toJson(teams.get(position));
+                TappedMatch = new Gson().toJson(matches.get(position));
                 Intent intent = new Intent(context, MatchSummary.class);
                 // FLAG_ACTIVITY_NEW_TASK is needed when the context passed in is not an Activity,
                 // such as the application context the fragments use.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // MatchSummary reads the tapped match as JSON from the "data1" extra.
-                intent.putExtra("data1", new Gson().toJson(teams.get(position)));
+                intent.putExtra("data1", new Gson().toJson(matches.get(position)));
                 context.startActivity(intent);
 
             }
@@ -207,7 +207,7 @@ public class ResultAdapter extends BaseAdapter {
     }
 
     /**
-     * Loads an interstitial ad. MatchSummary opens with TapedButton when the ad is closed or fails
+     * Loads an interstitial ad. MatchSummary opens with TappedMatch when the ad is closed or fails
      * to load, but not when it loads.
      */
     private void SetUpAdvt() {
@@ -226,8 +226,8 @@ public class ResultAdapter extends BaseAdapter {
                 Log.d("Rz1" ,"Advt Failed");
                 Intent intent = new Intent(context, MatchSummary.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // TapedButton holds whatever row was tapped most recently, or "" if none was.
-                intent.putExtra("data1", TapedButton);
+                // TappedMatch holds whatever row was tapped most recently, or "" if none was.
+                intent.putExtra("data1", TappedMatch);
                 context.startActivity(intent);
             }
             @Override
@@ -241,7 +241,7 @@ public class ResultAdapter extends BaseAdapter {
             public void onAdClosed() {
                 Intent intent = new Intent(context, MatchSummary.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("data1", TapedButton);
+                intent.putExtra("data1", TappedMatch);
                 context.startActivity(intent);
             }
         });

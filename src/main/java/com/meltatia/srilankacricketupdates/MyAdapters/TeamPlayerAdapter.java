@@ -30,9 +30,9 @@ public class TeamPlayerAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     List<PlayerModel> players;
     MyApplication myApplication;
-    public TeamPlayerAdapter(Context mainActivity, List<PlayerModel> players2) {
-        players = players2;
-        context = mainActivity;
+    public TeamPlayerAdapter(Context context, List<PlayerModel> players) {
+        this.players = players;
+        this.context = context;
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.myApplication= (MyApplication) context.getApplicationContext();

@@ -22,19 +22,19 @@ import com.meltatia.srilankacricketupdates.R;
  */
 public class AuctionViewPagerItemFragment extends Fragment {
 
-	private String pageTitle;
+	private String teamJson;
     private static final String PAGE_TITLE = "PAGE_TITLE";
     public static String[] prgmNameList={"Let Us C","c++","JAVA","Jsp","Microsoft .Net","Android","PHP","Jquery","JavaScript"};
 
     /**
      * The context parameter is not used; only the JSON string is stored in the arguments.
      */
-    public static AuctionViewPagerItemFragment getInstance(String pageTitle,Context context) {
+    public static AuctionViewPagerItemFragment getInstance(String teamJson,Context context) {
     	
     	AuctionViewPagerItemFragment myFragment = new AuctionViewPagerItemFragment();
 
         Bundle args = new Bundle();
-        args.putString(PAGE_TITLE, pageTitle);
+        args.putString(PAGE_TITLE, teamJson);
         myFragment.setArguments(args);
 
         return myFragment;
@@ -44,7 +44,7 @@ public class AuctionViewPagerItemFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			pageTitle = getArguments().getString(PAGE_TITLE);
+			teamJson = getArguments().getString(PAGE_TITLE);
 		} else {
 			Log.d("OKOK","Fail");
 		}
@@ -55,22 +55,21 @@ public class AuctionViewPagerItemFragment extends Fragment {
 			Bundle savedInstanceState) {
 
         Gson gson = new Gson();
-        // This reads the arguments again instead of using pageTitle; missing arguments or
+        // This reads the arguments again instead of using teamJson; missing arguments or
         // malformed JSON fail here.
         TeamModel team = gson.fromJson(getArguments().getString(PAGE_TITLE),TeamModel.class);
 		View rootView = inflater.inflate(
 				R.layout.fragment_auctionpager_page, container, false);
 
         ListView list=(ListView)rootView.findViewById(R.id.listView);
-        AuctionPlayerAdapter teamPlayerAdapter=new AuctionPlayerAdapter(
+        AuctionPlayerAdapter auctionPlayerAdapter=new AuctionPlayerAdapter(
         		getActivity().getApplicationContext(), team.getPlayers());
-        list.setAdapter(teamPlayerAdapter);
+        list.setAdapter(auctionPlayerAdapter);
         TextView textView = (TextView) rootView.findViewById(R.id.TeamPagerTabTitle);
         SmartImageView smartImageView = (SmartImageView) rootView.findViewById(R.id.teamimage);
         // Backslashes become forward slashes so the logo path loads as a URL; a null logo throws.
         smartImageView.setImageUrl(team.getLogo().replace('\\','/'));
         textView.setText(team.getName());
-        textView.setText(team.getName() );
 		return rootView;
 	}
 }

@@ -22,19 +22,19 @@ import com.meltatia.srilankacricketupdates.R;
  */
 public class TeamsViewPagerItemFragment extends Fragment {
 
-	private String pageTitle;
+	private String teamJson;
     private static final String PAGE_TITLE = "PAGE_TITLE";
     public static String[] prgmNameList={"Let Us C","c++","JAVA","Jsp","Microsoft .Net","Android","PHP","Jquery","JavaScript"};
 
     /**
      * The context parameter is ignored; only the JSON string goes into the arguments.
      */
-    public static TeamsViewPagerItemFragment getInstance(String pageTitle,Context context) {
+    public static TeamsViewPagerItemFragment getInstance(String teamJson,Context context) {
     	
     	TeamsViewPagerItemFragment myFragment = new TeamsViewPagerItemFragment();
 
         Bundle args = new Bundle();
-        args.putString(PAGE_TITLE, pageTitle);
+        args.putString(PAGE_TITLE, teamJson);
         myFragment.setArguments(args);
 
         return myFragment;
@@ -44,7 +44,7 @@ public class TeamsViewPagerItemFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			pageTitle = getArguments().getString(PAGE_TITLE);
+			teamJson = getArguments().getString(PAGE_TITLE);
 		} else {
 			Log.d("OKOK","Fail");
 		}

@@ -65,7 +65,7 @@ public class MatchSchedule extends AppCompatActivity {
         fetchRemoteConfig();
 
         SetUpAdvt();
-        MyTeamList= new ArrayList<>();
+        MatchList= new ArrayList<>();
         netshellApiInterface = NetshellApi.GetNetshellApi().create(NetshellApiInterface.class);
         // The request is asynchronous, so the list view stays empty and the progress bar stays
         // visible until onResponse runs.
@@ -74,14 +74,13 @@ public class MatchSchedule extends AppCompatActivity {
             public void onResponse(Call<List<MatchModel>> call, Response<List<MatchModel>> response) {
                 // The spinner is hidden on every HTTP response, including error codes, where
                 // body() is null and the "coming soon" label is shown instead.
-                progressBar.setVisibility(View.GONE);MyTeamList=response.body();
+                progressBar.setVisibility(View.GONE);MatchList=response.body();
 
                     // Both a null body and an empty list fall through to the "coming soon" label
                     // rather than an empty list.
-                    if(MyTeamList != null && MyTeamList.size()>0) {
-                        MyTeamList = response.body();
-                        MatchTableAdapter contactsListViewAdapter = new MatchTableAdapter(getApplicationContext(), MyTeamList);
-                        lv.setAdapter(contactsListViewAdapter);
+                    if(MatchList != null && MatchList.size()>0) {
+                        MatchTableAdapter matchTableAdapter = new MatchTableAdapter(getApplicationContext(), MatchList);
+                        lv.setAdapter(matchTableAdapter);
                     }
                     else
                     {
@@ -108,7 +107,7 @@ public class MatchSchedule extends AppCompatActivity {
      * Static, so the last loaded list outlives this activity and is shared by every instance of
      * it.
      */
-    private static List<MatchModel> MyTeamList;
+    private static List<MatchModel> MatchList;
 
     private void displayCurrentData() {
     }
@@ -165,7 +164,7 @@ public class MatchSchedule extends AppCompatActivity {
      * is exactly "true"; any other value hides the container.
      */
     private void BannerAdvt() {
-        final LinearLayout kk = (LinearLayout) findViewById(R.id.addddd);
+        final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.addddd);
         if (mFirebaseRemoteConfig.getString("netshell_enableadvtStripMainPage").equals("true")) {
             mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
@@ -181,8 +180,8 @@ public class MatchSchedule extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
-            kk.addView(mAdView);
-            kk.setVisibility(View.VISIBLE);
+            bannerContainer.addView(mAdView);
+            bannerContainer.setVisibility(View.VISIBLE);
             mAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -196,8 +195,8 @@ public class MatchSchedule extends AppCompatActivity {
                             String url = myApplication.LogPageName + "?name=" + myApplication.TeamName + "&T=banner&l=Schedule";
 
 
-                            NetshellLogEvent myAsyn = new NetshellLogEvent();
-                            myAsyn.execute(url);
+                            NetshellLogEvent logEvent = new NetshellLogEvent();
+                            logEvent.execute(url);
                         } catch (Exception e) {
 
                         }
@@ -227,7 +226,7 @@ public class MatchSchedule extends AppCompatActivity {
             });
 
         } else {
-            kk.setVisibility(View.GONE);
+            bannerContainer.setVisibility(View.GONE);
         }
     }
 

@@ -45,7 +45,7 @@ public class MatchSummary extends AppCompatActivity {
     TextView won;
     TextView lost;
     TextView keypoints;
-    LinearLayout scrorecardheader;
+    LinearLayout scorecardheader;
     TextView scorecard;
     private NetshellApiInterface netshellApiInterface;
     private ProgressBar progressBar;
@@ -59,17 +59,17 @@ public class MatchSummary extends AppCompatActivity {
         myApplication = ((MyApplication) getApplicationContext());
 
         Intent i = getIntent();
-        String toCountryName = i.getStringExtra("data1");
+        String matchJson = i.getStringExtra("data1");
 
         keyheader = (LinearLayout) findViewById(R.id.mykeyheader123);
         keypoints = (TextView) findViewById(R.id.keypoints);
-        scrorecardheader = (LinearLayout) findViewById(R.id.scrorecardheader);
+        scorecardheader = (LinearLayout) findViewById(R.id.scrorecardheader);
         scorecard = (TextView) findViewById(R.id.scorecard);
 
         Gson gson = new Gson();
-        // A missing "data1" extra gives a null model, and every later use of teamModel then
+        // A missing "data1" extra gives a null model, and every later use of matchModel then
         // throws.
-        final MatchModel teamModel = gson.fromJson(toCountryName, MatchModel.class);
+        final MatchModel matchModel = gson.fromJson(matchJson, MatchModel.class);
         matchno = (TextView) findViewById(R.id.matchnumber);
         team1 = (SmartImageView) findViewById(R.id.team1);
         team2 = (SmartImageView) findViewById(R.id.team2);
@@ -81,44 +81,44 @@ public class MatchSummary extends AppCompatActivity {
         team2score = (TextView) findViewById(R.id.team2score);
 
 
-        matchdate.setText(teamModel.getMatchDate() + "," + teamModel.getMatchTime() + " ," + teamModel.getStadiumName() + " ," + teamModel.getPlayingInCity());
-        matchno.setText(teamModel.getMatchOrder() + " " + teamModel.getMatchType());
-        team1.setImageUrl(teamModel.getTeam1().getLogo());
-        team2.setImageUrl(teamModel.getTeam2().getLogo());
-        versus.setText(teamModel.getTeam1().getName() + "\nVs\n" + teamModel.getTeam2().getName());
+        matchdate.setText(matchModel.getMatchDate() + "," + matchModel.getMatchTime() + " ," + matchModel.getStadiumName() + " ," + matchModel.getPlayingInCity());
+        matchno.setText(matchModel.getMatchOrder() + " " + matchModel.getMatchType());
+        team1.setImageUrl(matchModel.getTeam1().getLogo());
+        team2.setImageUrl(matchModel.getTeam2().getLogo());
+        versus.setText(matchModel.getTeam1().getName() + "\nVs\n" + matchModel.getTeam2().getName());
 
 
         // Scores and the result box appear only for completed matches; otherwise all three are
         // hidden.
-        if (teamModel.isMatchCompleted()) {
+        if (matchModel.isMatchCompleted()) {
             // Both branches format scores the same way; a team with 0 overs has its score view
             // hidden rather than showing "0 / 0".
-            if (teamModel.isMatchDraw() || teamModel.isMatchNotplayedDueToWether()) {
-                if (teamModel.getTeam1Overs() > 0)
-                    team1score.setText(teamModel.getTeam1Score() + " / " + teamModel.getTeam1Wickets() + "\n" + Double.toString(teamModel.getTeam1Overs()) + " Overs");
+            if (matchModel.isMatchDraw() || matchModel.isMatchNotplayedDueToWether()) {
+                if (matchModel.getTeam1Overs() > 0)
+                    team1score.setText(matchModel.getTeam1Score() + " / " + matchModel.getTeam1Wickets() + "\n" + Double.toString(matchModel.getTeam1Overs()) + " Overs");
                 else
                     team1score.setVisibility(View.GONE);
-                if (teamModel.getTeam2Overs() > 0)
-                    team2score.setText(teamModel.getTeam2Score() + " / " + teamModel.getTeam2Wickets() + "\n" + Double.toString(teamModel.getTeam2Overs()) + " Overs");
+                if (matchModel.getTeam2Overs() > 0)
+                    team2score.setText(matchModel.getTeam2Score() + " / " + matchModel.getTeam2Wickets() + "\n" + Double.toString(matchModel.getTeam2Overs()) + " Overs");
                 else
                     team2score.setVisibility(View.GONE);
             } else {
-                if (teamModel.getTeam1Overs() > 0)
-                    team1score.setText(teamModel.getTeam1Score() + " / " + teamModel.getTeam1Wickets() + "\n" + Double.toString(teamModel.getTeam1Overs()) + " Overs");
+                if (matchModel.getTeam1Overs() > 0)
+                    team1score.setText(matchModel.getTeam1Score() + " / " + matchModel.getTeam1Wickets() + "\n" + Double.toString(matchModel.getTeam1Overs()) + " Overs");
                 else
                     team1score.setVisibility(View.GONE);
-                if (teamModel.getTeam2Overs() > 0)
-                    team2score.setText(teamModel.getTeam2Score() + " / " + teamModel.getTeam2Wickets() + "\n" + Double.toString(teamModel.getTeam2Overs()) + " Overs");
+                if (matchModel.getTeam2Overs() > 0)
+                    team2score.setText(matchModel.getTeam2Score() + " / " + matchModel.getTeam2Wickets() + "\n" + Double.toString(matchModel.getTeam2Overs()) + " Overs");
                 else
                     team2score.setVisibility(View.GONE);
             }
             resultbox.setVisibility(View.VISIBLE);
 
-            result.setText(teamModel.getWinningResults());
+            result.setText(matchModel.getWinningResults());
             // Key points shorter than 11 characters count as empty, so their header and text are
             // hidden; the text is rendered as HTML.
-            if (teamModel.getKeyPoints().length() > 10) {
-                keypoints.setText(Html.fromHtml(teamModel.getKeyPoints()));
+            if (matchModel.getKeyPoints().length() > 10) {
+                keypoints.setText(Html.fromHtml(matchModel.getKeyPoints()));
             } else {
                 keyheader.setVisibility(View.GONE);
                 keypoints.setVisibility(View.GONE);
@@ -126,16 +126,16 @@ public class MatchSummary extends AppCompatActivity {
 
 
             // Draws and weather-abandoned matches never offer a scorecard, even if a link exists.
-            if (!teamModel.isMatchNotplayedDueToWether() && !teamModel.isMatchDraw()) {
+            if (!matchModel.isMatchNotplayedDueToWether() && !matchModel.isMatchDraw()) {
                 // A link of 5 characters or fewer counts as absent.
-                if (teamModel.getMyScoreCard().length() > 5) {
+                if (matchModel.getMyScoreCard().length() > 5) {
                     scorecard.setText("Tap To View Full ScoreCard");
                     // Header and label both open the scorecard so either one can be tapped.
-                    scrorecardheader.setOnClickListener(new View.OnClickListener() {
+                    scorecardheader.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent myIntent = new Intent(getApplicationContext(), ScoreCard.class);
-                            myIntent.putExtra("url", teamModel.getMyScoreCard());
+                            myIntent.putExtra("url", matchModel.getMyScoreCard());
                             startActivity(myIntent);
                         }
                     });
@@ -143,17 +143,17 @@ public class MatchSummary extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
                             Intent myIntent = new Intent(getApplicationContext(), ScoreCard.class);
-                            myIntent.putExtra("url", teamModel.getMyScoreCard());
+                            myIntent.putExtra("url", matchModel.getMyScoreCard());
                             startActivity(myIntent);
                         }
                     });
 
                 } else {
-                    scrorecardheader.setVisibility(View.GONE);
+                    scorecardheader.setVisibility(View.GONE);
                     scorecard.setVisibility(View.GONE);
                 }
             } else {
-                scrorecardheader.setVisibility(View.GONE);
+                scorecardheader.setVisibility(View.GONE);
                 scorecard.setVisibility(View.GONE);
             }
         } else {
@@ -166,7 +166,7 @@ public class MatchSummary extends AppCompatActivity {
 
         netshellApiInterface = NetshellApi.GetNetshellApi().create(NetshellApiInterface.class);
         // Sends the match ID as a string; on success the server's reply body is shown as a toast.
-        netshellApiInterface.UpdateMatchViews(Integer.toString(teamModel.getMatchModelId())).enqueue(new retrofit2.Callback<String>() {
+        netshellApiInterface.UpdateMatchViews(Integer.toString(matchModel.getMatchModelId())).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 

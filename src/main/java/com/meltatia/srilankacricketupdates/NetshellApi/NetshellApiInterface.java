@@ -41,7 +41,7 @@ public interface NetshellApiInterface {
 
     @GET("Team/UpdateMatchViews")
     @Headers("NetshellAPIKey: " + CID)
-    Call<String> UpdateMatchViews(@Query("t") String team);
+    Call<String> UpdateMatchViews(@Query("t") String matchId);
 
     @GET("Team/GetAuction")
     @Headers("NetshellAPIKey: " + CID)

@@ -35,7 +35,7 @@ import com.meltatia.srilankacricketupdates.SharedPrefrences.NetshellSP;
 public class Home extends AppCompatActivity {
     private AdView mAdView;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
-    public String TapedButton = "";
+    public String TappedButton = "";
     private InterstitialAd mInterstitialAd;
     MyApplication myApplication;
     NetshellSP userLocalStore;
@@ -64,8 +64,8 @@ public class Home extends AppCompatActivity {
         noti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent GoAddaFriend = new Intent(Home.this, NotificationDialog.class);
-                startActivity(GoAddaFriend);
+                Intent notificationSettings = new Intent(Home.this, NotificationDialog.class);
+                startActivity(notificationSettings);
 
             }
 
@@ -77,8 +77,6 @@ public class Home extends AppCompatActivity {
 
             myApplication.displayplayer = false;
         }
-
-        userLocalStore.GetNotiPref();
         if (userLocalStore.GetNotiPref().equals("None")) {
             Toast.makeText(getApplicationContext(), "Notification updates are turned OFF!", Toast.LENGTH_LONG).show();
             Toast.makeText(getApplicationContext(), "Turn On To Recieve Latest News And Live Scores!", Toast.LENGTH_LONG).show();
@@ -103,7 +101,7 @@ public class Home extends AppCompatActivity {
             @Override
 
             public void onClick(View v) {
-                TapedButton = "Teams";
+                TappedButton = "Teams";
                 // visitcheck lives on the application object, so the count carries across screens.
                 // With displayfrequency 10, taps 10, 20, 30 and so on try to show the ad.
                 myApplication.visitcheck = myApplication.visitcheck + 1;
@@ -116,7 +114,7 @@ public class Home extends AppCompatActivity {
                         // navigation never waits on an ad.
                         if (mInterstitialAd.isLoaded()) {
                             // No startActivity here; the destination is opened by redirect() from
-                            // the interstitial's onAdClosed, using TapedButton.
+                            // the interstitial's onAdClosed, using TappedButton.
                             mInterstitialAd.show();
 
                         } else {
@@ -140,7 +138,7 @@ public class Home extends AppCompatActivity {
             @Override
 
             public void onClick(View v) {
-                TapedButton = "Results";
+                TappedButton = "Results";
                 String full = mFirebaseRemoteConfig.getString("netshell_enableadvtFullBanner");
                 if (full.equals("true")) {
                     // Unlike the other buttons, Results counts a visit only while full-screen ads
@@ -175,13 +173,13 @@ public class Home extends AppCompatActivity {
             matchResults.setVisibility(View.VISIBLE);
         }
 
-        Button aution = (Button) findViewById(R.id.auction);
+        Button auction = (Button) findViewById(R.id.auction);
 
-        aution.setOnClickListener(new View.OnClickListener() {
+        auction.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View v) {
-                TapedButton = "Auction";
+                TappedButton = "Auction";
                 myApplication.visitcheck = myApplication.visitcheck + 1;
 
                 String full = mFirebaseRemoteConfig.getString("netshell_enableadvtFullBanner");
@@ -219,7 +217,7 @@ public class Home extends AppCompatActivity {
                 @Override
 
                 public void onClick(View v) {
-                    TapedButton = "Points";
+                    TappedButton = "Points";
                     myApplication.visitcheck = myApplication.visitcheck + 1;
 
 
@@ -247,16 +245,16 @@ public class Home extends AppCompatActivity {
 
         // Read once at creation. A later config activation does not switch the News button between
         // its two behaviours until the activity is recreated.
-        String news = mFirebaseRemoteConfig.getString("netshell_NewsButtonRedirection");
+        String newsRedirection = mFirebaseRemoteConfig.getString("netshell_NewsButtonRedirection");
 
-        Button fincture = (Button) findViewById(R.id.fixture);
+        Button fixture = (Button) findViewById(R.id.fixture);
 
-        fincture.setOnClickListener(new View.OnClickListener() {
+        fixture.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View v) {
 
-                TapedButton = "Fixture";
+                TappedButton = "Fixture";
                 myApplication.visitcheck = myApplication.visitcheck + 1;
 
 
@@ -282,32 +280,32 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        final Button News = (Button) findViewById(R.id.news);
+        final Button newsButton = (Button) findViewById(R.id.news);
 
         String Newsbuttontext = mFirebaseRemoteConfig.getString("netshell_NewsButtonText");
-        News.setText(Newsbuttontext);
+        newsButton.setText(Newsbuttontext);
 
-        if (news.equals("true")) {
-            News.setOnClickListener(new View.OnClickListener() {
+        if (newsRedirection.equals("true")) {
+            newsButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     // The link value is used as a Play Store package id, not as a full URL.
                     String ID = mFirebaseRemoteConfig.getString("netshell_NewsButtonRedirectionLink");
-                    Home.this.startActivity(new Intent("android.intent.action.VIEW",
+                    Home.this.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id="+ID)));
 
                 }
             });
         } else {
-            News.setOnClickListener(new View.OnClickListener() {
+            newsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
 
                 public void onClick(View v) {
 
-                    // Only this branch sets TapedButton, so the store-link variant never triggers
+                    // Only this branch sets TappedButton, so the store-link variant never triggers
                     // an interstitial or redirect().
-                    TapedButton = "News";
+                    TappedButton = "News";
                     myApplication.visitcheck = myApplication.visitcheck + 1;
 
                     String full = mFirebaseRemoteConfig.getString("netshell_enableadvtFullBanner");
@@ -339,10 +337,10 @@ public class Home extends AppCompatActivity {
         // The catch only runs if the log call throws, so in normal operation visitcheck is not
         // changed on resume.
         try {
-            Log.d("Rz1", "resume" + ((MyApplication) this.getApplicationContext()).visitcheck);
+            Log.d("Rz1", "resume" + myApplication.visitcheck);
         } catch (Exception e) {
 
-            ((MyApplication) this.getApplicationContext()).visitcheck = ((MyApplication) this.getApplicationContext()).visitcheck + 1;
+            myApplication.visitcheck = myApplication.visitcheck + 1;
 
         }
 
@@ -350,7 +348,7 @@ public class Home extends AppCompatActivity {
     }
 
     private void BannerAdvt() {
-        LinearLayout adddmob = (LinearLayout) findViewById(R.id.addddd);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.addddd);
 
         String bannerstrip = mFirebaseRemoteConfig.getString("netshell_enableadvtStripMainPage");
         if (bannerstrip.equals("true")) {
@@ -373,8 +371,8 @@ public class Home extends AppCompatActivity {
 
 
             bannerView.loadAd(adRequest);
-            adddmob.addView(bannerView);
-            adddmob.setVisibility(View.VISIBLE);
+            bannerContainer.addView(bannerView);
+            bannerContainer.setVisibility(View.VISIBLE);
 
             // The listener is attached after loadAd; a load that completes first would not reach
             // onAdLoaded.
@@ -390,8 +388,8 @@ public class Home extends AppCompatActivity {
                             // The banner impression is reported only when remote config enables
                             // logging; a failure while building or sending it is ignored.
                             String first = myApplication.LogPageName + "?name=" + myApplication.TeamName + "&T=banner&l=Home";
-                            NetshellLogEvent asd = new NetshellLogEvent();
-                            asd.execute(first);
+                            NetshellLogEvent logEvent = new NetshellLogEvent();
+                            logEvent.execute(first);
                         } catch (Exception e) {
                         }
 
@@ -422,7 +420,7 @@ public class Home extends AppCompatActivity {
 
             });
         } else {
-            adddmob.setVisibility(View.GONE);
+            bannerContainer.setVisibility(View.GONE);
         }
 
     }
@@ -553,28 +551,28 @@ public class Home extends AppCompatActivity {
 
 
     /**
-     * Opens the screen recorded by the last tap and clears TapedButton first, so a second close or
+     * Opens the screen recorded by the last tap and clears TappedButton first, so a second close or
      * failure callback opens nothing more. An empty or unknown value does nothing.
      */
     private void redirect() {
 
-        if (TapedButton.equals("Teams")) {
-            TapedButton = "";
+        if (TappedButton.equals("Teams")) {
+            TappedButton = "";
             Home.this.startActivity(new Intent(Home.this, MyTeam.class));
-        } else if (TapedButton.equals("Auction")) {
-            TapedButton = "";
+        } else if (TappedButton.equals("Auction")) {
+            TappedButton = "";
             Home.this.startActivity(new Intent(Home.this, Auction.class));
-        } else if (TapedButton.equals("Points")) {
-            TapedButton = "";
+        } else if (TappedButton.equals("Points")) {
+            TappedButton = "";
             Home.this.startActivity(new Intent(Home.this, PointsTable.class));
-        } else if (TapedButton.equals("Fixture")) {
-            TapedButton = "";
+        } else if (TappedButton.equals("Fixture")) {
+            TappedButton = "";
             Home.this.startActivity(new Intent(Home.this, MatchSchedule.class));
-        } else if (TapedButton.equals("News")) {
-            TapedButton = "";
+        } else if (TappedButton.equals("News")) {
+            TappedButton = "";
             Home.this.startActivity(new Intent(Home.this, DisplayNews.class));
-        } else if (TapedButton.equals("Results")) {
-            TapedButton = "";
+        } else if (TappedButton.equals("Results")) {
+            TappedButton = "";
             Home.this.startActivity(new Intent(Home.this, Results.class));
         }
     }
@@ -604,8 +602,8 @@ public class Home extends AppCompatActivity {
 
                     try {
                         String first = myApplication.LogPageName + "?name=" + myApplication.TeamName + "&T=Fullbanner&l=Home";
-                        NetshellLogEvent asd = new NetshellLogEvent();
-                        asd.execute(first);
+                        NetshellLogEvent logEvent = new NetshellLogEvent();
+                        logEvent.execute(first);
                     } catch (Exception e) {
                     }
 
@@ -633,32 +631,29 @@ public class Home extends AppCompatActivity {
     }
 
     private void NotificationRedirects() {
-
-        MyApplication activity = (MyApplication) getApplicationContext();
-
         try {
             Intent newIntent = this.getIntent();
             // A notification can pass "destination" and "link" as intent extras; if they are
             // missing, values stored on the application object are used instead.
             String msg = newIntent.getStringExtra("destination");
             if (msg == null) {
-                msg = ((MyApplication) this.getApplicationContext()).Destination;
+                msg = myApplication.Destination;
             }
             String link = newIntent.getStringExtra("link");
 
             if (link == null) {
-                link = ((MyApplication) this.getApplicationContext()).url;
+                link = myApplication.url;
             }
 
 
             if (msg != null) {
-                ((MyApplication) this.getApplicationContext()).Destination = null;
-                ((MyApplication) this.getApplicationContext()).url = null;
+                myApplication.Destination = null;
+                myApplication.url = null;
 
                 // "app" means the link is a Play Store package id; any other destination is opened
                 // as a plain URL.
                 if (msg.equalsIgnoreCase("app")) {
-                    this.startActivity(new Intent("android.intent.action.VIEW",
+                    this.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + link)));
                 } else {
                     Intent i = new Intent(Intent.ACTION_VIEW);
@@ -675,7 +670,7 @@ public class Home extends AppCompatActivity {
 
         }
 
-        if (activity.GetNewVersionAvailivle())
+        if (myApplication.GetNewVersionAvailable())
         {
             final Dialog dialog = new Dialog(Home.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -685,11 +680,11 @@ public class Home extends AppCompatActivity {
             dialog.setCanceledOnTouchOutside(false);
             Button dialogButtonOK = (Button) dialog.findViewById(R.id.dialogButtonOK);
             TextView title = (TextView) dialog.findViewById(R.id.apptitle);
-            title.setText(activity.NotificationHint);
+            title.setText(myApplication.NotificationHint);
             dialogButtonOK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Home.this.startActivity(new Intent("android.intent.action.VIEW",
+                    Home.this.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + myApplication.PackageID)));
                     dialog.dismiss();
                 }

@@ -37,8 +37,8 @@ public class MainActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable(){
             @Override
             public void run() {
-                Intent GoAddaFriend = new Intent(MainActivity.this, Home.class);
-                MainActivity.this.startActivity(GoAddaFriend);
+                Intent home = new Intent(MainActivity.this, Home.class);
+                MainActivity.this.startActivity(home);
                 // finish() removes the splash from the back stack, so Back from Home does not
                 // return to it.
                 MainActivity.this.finish();
@@ -64,31 +64,28 @@ public class MainActivity extends AppCompatActivity {
         }
 
     private void NotificationRedirects(){
-
-        MyApplication activity = (MyApplication) getApplicationContext();
-
         try {
             Intent newIntent = this.getIntent();
 
             String msg = newIntent.getStringExtra("destination");
             if (msg == null){
-                msg = ((MyApplication) this.getApplicationContext()).Destination;
+                msg = myApplication.Destination;
             }
             String link = newIntent.getStringExtra("link");
             if (link == null){
 
-                link = ((MyApplication) this.getApplicationContext()).url;
+                link = myApplication.url;
             }
             // Clearing Destination and url means Home's fallback to the application fields finds
             // nothing. Home can still read the "destination" and "link" extras only if its own
             // intent carries them.
             if (msg != null )
             {
-                ((MyApplication) this.getApplicationContext()).Destination =null;
-                ((MyApplication) this.getApplicationContext()).url =null;
+                myApplication.Destination =null;
+                myApplication.url =null;
 
                 if (msg.equalsIgnoreCase("app")) {
-                    this.startActivity(new Intent("android.intent.action.VIEW",
+                    this.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id="+link)));
 
                 }
@@ -107,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Unlike Home, this dialog leaves the title text in the layout unchanged.
-        if (activity.GetNewVersionAvailivle())
+        if (myApplication.GetNewVersionAvailable())
         {
             dialog = new Dialog(MainActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -122,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    MainActivity.this.startActivity(new Intent("android.intent.action.VIEW",
+                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + myApplication.PackageID ))
                     );
                     dialog.dismiss();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class MyApplication extends Application {
 
-    private boolean NewVersionAbilible;
+    private boolean NewVersionAvailable;
     private String CataList;
     private boolean SplashOn;
 
@@ -99,20 +99,20 @@ public class MyApplication extends Application {
         this.CataList=CataList;
     }
 
-    public boolean GetNewVersionAvailivle() {
-        return NewVersionAbilible;
+    public boolean GetNewVersionAvailable() {
+        return NewVersionAvailable;
     }
 
-    public void SetNewVersionAvailivle(boolean A) {
-        NewVersionAbilible = A;
+    public void SetNewVersionAvailable(boolean available) {
+        NewVersionAvailable = available;
     }
 
     public boolean GetSplash() {
         return SplashOn;
     }
 
-    public void setSplash(boolean A) {
-        SplashOn = A;
+    public void setSplash(boolean splashOn) {
+        SplashOn = splashOn;
     }
 
     public String getNewsList() {

@@ -182,16 +182,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Cleared first so a missing or non-numeric "version" leaves the flag false; it is set
         // only when the sent code is above the installed versionCode.
-        myApplication.SetNewVersionAvailivle(false);
+        myApplication.SetNewVersionAvailable(false);
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             int verCode = pInfo.versionCode;
 
             if(Integer.parseInt(version)>verCode){
-                myApplication.SetNewVersionAvailivle(true);
+                myApplication.SetNewVersionAvailable(true);
             }
             else{
-                myApplication.SetNewVersionAvailivle(false);
+                myApplication.SetNewVersionAvailable(false);
             }
 
         } catch (Exception e) {

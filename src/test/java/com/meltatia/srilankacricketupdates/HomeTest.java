@@ -73,7 +73,7 @@ public class HomeTest {
 
     @Test
     public void newVersionDialogNamesTheApp() {
-        ((MyApplication) RuntimeEnvironment.getApplication()).SetNewVersionAvailivle(true);
+        ((MyApplication) RuntimeEnvironment.getApplication()).SetNewVersionAvailable(true);
         Robolectric.buildActivity(Home.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Sri Lanka Cricket Update", ((TextView) dialog.findViewById(R.id.apptitle)).getText().toString());

@@ -37,7 +37,7 @@ public class MainActivityTest {
 
     @Test
     public void notificationExtrasOpenTheirLinkInsteadOfTheDialog() {
-        ((MyApplication) RuntimeEnvironment.getApplication()).SetNewVersionAvailivle(true);
+        ((MyApplication) RuntimeEnvironment.getApplication()).SetNewVersionAvailable(true);
         Intent fromNotification = new Intent().putExtra("destination", "web").putExtra("link", "https://news.example/story");
         MainActivity splash = Robolectric.buildActivity(MainActivity.class, fromNotification).setup().get();
         Intent opened = shadowOf(splash).getNextStartedActivity();
@@ -53,7 +53,7 @@ public class MainActivityTest {
 
     @Test
     public void newVersionDialogOpensTheStorePage() {
-        ((MyApplication) RuntimeEnvironment.getApplication()).SetNewVersionAvailivle(true);
+        ((MyApplication) RuntimeEnvironment.getApplication()).SetNewVersionAvailable(true);
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -62,12 +62,12 @@ public class NotificationsTest {
         assertEquals("Sri Lanka 120/2", posted.extras.getString(Notification.EXTRA_TEXT));
         assertNotNull(posted.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertEquals("https://news.example/odi", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("link"));
-        assertTrue(app.GetNewVersionAvailivle());
+        assertTrue(app.GetNewVersionAvailable());
 
         // The installed version is no longer new; the tap opens this message's link.
         push("newsid", "News", "title", "Squad named", "text", "15 players", "version", "1",
                 "destination", "web", "link", "https://news.example/squad");
-        assertFalse(app.GetNewVersionAvailivle());
+        assertFalse(app.GetNewVersionAvailable());
         posted = notifications.getAllNotifications().get(0);
         assertEquals("https://news.example/squad", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("link"));
     }
@@ -82,6 +82,6 @@ public class NotificationsTest {
         new NetshellSP(app).storeNotiPref("None");
         push("newsid", "News", "title", "Squad named", "text", "15 players", "version", "2");
         assertEquals(0, notifications.size());
-        assertFalse(app.GetNewVersionAvailivle());
+        assertFalse(app.GetNewVersionAvailable());
     }
 }

@@ -68,12 +68,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Map<String, String> requestnotidata= remoteMessage.getData();
 
-        String Title=requestnotidata.get("title");
-        String Text=requestnotidata.get("text");
-        String subTitle=requestnotidata.get("subtitle");
-        // The ticker text reuses "subtitle"; there is no separate key for it.
-        String TickerText=requestnotidata.get("subtitle");
-
         String bannerurl = null;
         try {
             bannerurl = requestnotidata.get("bannerurl");
@@ -84,8 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (bannerurl !=null) {
             // A banner URL of 10 characters or fewer is treated as absent and the notification is
             // sent without downloading.
-            int count = bannerurl.length();
-            if (count > 10) {
+            if (bannerurl.length() > 10) {
                 new DownLoadImageTask(remoteMessage)
                         .execute(remoteMessage);
             }
@@ -113,19 +106,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             this.data=data;
         }
         protected Bitmap doInBackground(RemoteMessage...urls){
-            String urldisplay = urls[0].getData().get("bannerurl");
+            String bannerUrl = urls[0].getData().get("bannerurl");
             // Spaces are escaped to "%20" so a URL like "a b.png" opens; other unsafe characters
             // are left as-is.
-            urldisplay = urldisplay.replace(" ","%20");
-            Bitmap mIcon11 = null;
+            bannerUrl = bannerUrl.replace(" ","%20");
+            Bitmap banner = null;
             try {
-                InputStream in = new java.net.URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                InputStream in = new java.net.URL(bannerUrl).openStream();
+                banner = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return mIcon11;
+            return banner;
         }
         /*
             onPostExecute(Result) : invoked on the UI thread after the background
@@ -157,25 +150,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         MyApplication myApplication = ((MyApplication) getApplicationContext());
 
-        NetshellSP myshellSP =new NetshellSP(this);
-        String pref=myshellSP.GetNotiPref();
+        NetshellSP netshellSP =new NetshellSP(this);
+        String pref=netshellSP.GetNotiPref();
 
             // Drop the message when the user's notification preference excludes its type
-            if(myshellSP.GetNotiPref().equals("NewsOnly"))
+            if(pref.equals("NewsOnly"))
             {
                 if(!("News".equals(Type)||"LatestNews".equals(Type)))
                 {
                     return;
                 }
             }
-            else if(myshellSP.GetNotiPref().equals("NewsAndLiveScores"))
+            else if(pref.equals("NewsAndLiveScores"))
             {
                 if(!("NewsAndLiveScores".equals(Type)||"News".equals(Type)||"LatestNews".equals(Type)||"Stats".equals(Type)))
                 {
                     return;
                 }
             }
-            else if (myshellSP.GetNotiPref().equals("None"))
+            else if (pref.equals("None"))
             {
                 return;
             }
@@ -245,7 +238,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setSubText(subTitle)
                             .setContentTitle(Title)
                             .setTicker(TickerText)
-                            .setPriority(1)
+                            .setPriority(NotificationCompat.PRIORITY_HIGH)
                             .setContentText(Text)
                             .setLargeIcon(icon)
                             .setAutoCancel(true)
@@ -254,12 +247,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            long when = System.currentTimeMillis();
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
             // The older path posts only while the "language" preference is true, which is its
             // default when never set.
-            Boolean time = sharedPrefs.getBoolean("language", true);
-            if(time){
+            boolean show = sharedPrefs.getBoolean("language", true);
+            if(show){
                 // ID 0 makes each new notification replace the previous one.
                 notificationManager.notify(0, notificationBuilder.build());
             }

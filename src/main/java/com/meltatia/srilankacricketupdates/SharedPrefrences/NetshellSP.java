@@ -9,8 +9,7 @@ public class NetshellSP {
     SharedPreferences userLocalDatabase;
 
     public NetshellSP (Context context) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        userLocalDatabase = context.getSharedPreferences(SP_NAME, 0);
+        userLocalDatabase = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public void storeNotiPref(String NotiPref) {

@@ -177,7 +177,7 @@ public class ResultAdapter extends BaseAdapter {
                 // such as the application context the fragments use.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // MatchSummary reads the tapped match as JSON from the "data1" extra.
-                intent.putExtra("data1", new Gson().toJson(matches.get(position)));
+                intent.putExtra("data1", TappedMatch);
                 context.startActivity(intent);
 
             }
